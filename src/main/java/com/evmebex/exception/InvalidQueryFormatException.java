@@ -1,0 +1,7 @@
+package com.evmebex.exception;
+
+/**
+ * Created with no code or message, so both getters return null.
+ */
+public class InvalidQueryFormatException extends RestException {
+}
