@@ -14,8 +14,10 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.stereotype.Component;
 import org.springframework.web.filter.GenericFilterBean;
 
+@Component
 public class LoggingFilter extends GenericFilterBean {
     private Logger httpLogger = LogManager.getLogger(LoggingFilter.class);
     private Logger stbLogger = LogManager.getLogger("stbLogger");

@@ -1,0 +1,23 @@
+package com.evmebex.model;
+
+import java.util.Date;
+
+public class Item extends BaseModel<Item> {
+    public String name;
+    public int price;
+    public Date created;
+
+    public Item() {
+    }
+
+    public Item(String name, int price, String created) {
+        this.name = name;
+        this.price = price;
+        this.created = java.sql.Date.valueOf(created);
+    }
+
+    @Override
+    public Item instantiateNewModel() {
+        return new Item();
+    }
+}

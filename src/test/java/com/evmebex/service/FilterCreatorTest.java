@@ -1,0 +1,39 @@
+package com.evmebex.service;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.evmebex.controller.QueryParser;
+import com.evmebex.exception.InvalidQueryException;
+import com.evmebex.model.Item;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+class FilterCreatorTest {
+    private final List<Item> items = List.of(new Item("a", 5, "2020-01-01"), new Item("b", 15, "2020-01-10"),
+            new Item("c", 25, "2020-01-20"));
+
+    private List<String> names(String query) throws InvalidQueryException {
+        return items.stream()
+                .filter(new FilterCreator<Item>().generateFilters(Item.class, QueryParser.parse(query)))
+                .map(item -> item.name)
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    void filtersByRangeEqualityAndIn() throws Exception {
+        assertThat(names("price=gt:5 created=lt:2020-01-20")).containsExactly("b");
+        assertThat(names("name=c")).containsExactly("c");
+        assertThat(names("price=in:5,25")).containsExactly("a", "c");
+        assertThat(names("")).containsExactly("a", "b", "c");
+    }
+
+    @Test
+    void rejectsUnknownKeyAndRangeOnString() {
+        assertThrows(InvalidQueryException.class, () -> names("color=red"));
+        assertThrows(InvalidQueryException.class, () -> names("name=gt:a"));
+    }
+}
