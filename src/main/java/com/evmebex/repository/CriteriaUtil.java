@@ -25,7 +25,7 @@ public class CriteriaUtil {
      * Only "eq" and "in" produce criteria; any other operator is dropped silently, so it filters
      * nothing.
      */
-    protected static Criteria generateSubCriteria(List<DynamicQuery> dynamicQueries) {
+    protected static Criteria[] generateSubCriteria(List<DynamicQuery> dynamicQueries) {
         ArrayList<Criteria> criterias = new ArrayList<>();
         for (DynamicQuery dynamicQuery : dynamicQueries) {
             String key = dynamicQuery.getKey();
@@ -40,8 +40,6 @@ public class CriteriaUtil {
                 criterias.add(Criteria.where(key).in(values));
             }
         }
-        // The sub-criteria are always ANDed here, so generateOrCriteria wraps one AND group in an
-        // OR.
-        return new Criteria().andOperator(criterias.toArray(new Criteria[0]));
+        return criterias.toArray(new Criteria[0]);
     }
 }
