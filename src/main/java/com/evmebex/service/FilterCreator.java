@@ -109,11 +109,11 @@ public class FilterCreator<T> {
                             // returning false.
                             return valueStr.equals(value);
                         } else if (fieldType.equals(Double.class) || fieldType.equals(double.class)) {
-                            // The "eq" branch has no Float case, so float fields never match
-                            // equality.
                             return (field.getDouble(val) == Double.parseDouble(value));
                         } else if (fieldType.equals(Integer.class) || fieldType.equals(int.class)) {
                             return (field.getInt(val) == Integer.parseInt(value));
+                        } else if (fieldType.equals(Float.class) || fieldType.equals(float.class)) {
+                            return (field.getFloat(val) == Float.parseFloat(value));
                         } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
                             return (field.getLong(val) == Long.parseLong(value));
                         } else if (fieldType.equals(Date.class)) {

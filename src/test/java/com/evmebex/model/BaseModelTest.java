@@ -11,7 +11,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 class BaseModelTest {
-    private final Item item = new Item("pen", 5, "2020-01-01");
+    private final Item item = new Item("pen", 5, "2020-01-01", 4.5f);
 
     @Test
     void extractsOnlyChosenAttributes() throws Exception {

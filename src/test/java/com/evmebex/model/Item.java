@@ -6,14 +6,16 @@ public class Item extends BaseModel<Item> {
     public String name;
     public int price;
     public Date created;
+    public float rating;
 
     public Item() {
     }
 
-    public Item(String name, int price, String created) {
+    public Item(String name, int price, String created, float rating) {
         this.name = name;
         this.price = price;
         this.created = java.sql.Date.valueOf(created);
+        this.rating = rating;
     }
 
     @Override

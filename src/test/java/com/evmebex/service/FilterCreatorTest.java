@@ -13,8 +13,8 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 class FilterCreatorTest {
-    private final List<Item> items = List.of(new Item("a", 5, "2020-01-01"), new Item("b", 15, "2020-01-10"),
-            new Item("c", 25, "2020-01-20"));
+    private final List<Item> items = List.of(new Item("a", 5, "2020-01-01", 4.5f),
+            new Item("b", 15, "2020-01-10", 2), new Item("c", 25, "2020-01-20", 5));
 
     private List<String> names(String query) throws InvalidQueryException {
         return items.stream()
@@ -29,6 +29,12 @@ class FilterCreatorTest {
         assertThat(names("name=c")).containsExactly("c");
         assertThat(names("price=in:5,25")).containsExactly("a", "c");
         assertThat(names("")).containsExactly("a", "b", "c");
+    }
+
+    @Test
+    void matchesFloatFieldsByEqualityAndIn() throws Exception {
+        assertThat(names("rating=4.5")).containsExactly("a");
+        assertThat(names("rating=in:2,5")).containsExactly("b", "c");
     }
 
     @Test
