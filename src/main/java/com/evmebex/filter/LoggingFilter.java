@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
+import java.util.UUID;
 
 import javax.servlet.FilterChain;
 import javax.servlet.ServletException;
@@ -36,6 +37,7 @@ public class LoggingFilter extends GenericFilterBean {
         HttpServletRequest httpSvtReq = new MultiReadHttpServletRequest((HttpServletRequest) request);
         MultiReadHttpServletResponse httpSvtResp = new MultiReadHttpServletResponse((HttpServletResponse) response);
 
+        httpSvtReq.setAttribute("globalId", UUID.randomUUID().toString());
         writeRequestLog(httpSvtReq);
 
         // The elapsed time covers only the rest of the chain, not the request log written above.
@@ -62,8 +64,6 @@ public class LoggingFilter extends GenericFilterBean {
         try {
             logData.put("requestUri", httpSvtReq.getRequestURI());
             logData.put("method", httpSvtReq.getMethod());
-            // A missing "globalId" attribute throws a NullPointerException here, which the catch
-            // turns into an error log, so the request line is not written.
             logData.put("globalId", httpSvtReq.getAttribute("globalId").toString());
             logData.put("requestUrl", httpSvtReq.getRequestURL().toString());
             httpLogger.info("request log : " + logData.toString());
