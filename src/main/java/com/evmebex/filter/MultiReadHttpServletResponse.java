@@ -4,7 +4,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpServletResponseWrapper;
 
 /**
- * Wraps the response that LoggingFilter hands down the chain; its status is read for the logs.
+ * Wraps the response that LoggingFilter hands down the chain.
  */
 class MultiReadHttpServletResponse extends HttpServletResponseWrapper {
 
