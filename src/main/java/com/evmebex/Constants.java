@@ -14,7 +14,7 @@ public class Constants {
 
         private static Set<String> versions = new HashSet<>();
 
-        public static List<String> getAllVersions() {
+        public static synchronized List<String> getAllVersions() {
             //should be updated when new versions come.
             versions.add(V1_0);
             versions.add(V1_1);

@@ -12,15 +12,15 @@ import org.springframework.lang.Nullable;
 
 public class QueryParser {
     /**
-     * Null or empty input gives an empty list; fragments are space-separated "key=value" or
-     * "key=op:v1,v2".
+     * Null or empty input gives an empty list; fragments are "key=value" or "key=op:v1,v2",
+     * separated by one or more spaces.
      */
     public static List<DynamicQuery> parse(@Nullable String q) throws InvalidQueryException {
         if(q == null || "".equals(q)) {
             return new ArrayList<>();
         }
         ArrayList<DynamicQuery> dynamicQueries = new ArrayList<>();
-        String[] frags = q.split(" ");
+        String[] frags = q.split(" +");
         for(String f: frags) {
             DynamicQuery dynamicQuery = new DynamicQuery();
             // Text after a second "=" is dropped, since only kvs[0] and kvs[1] are read.

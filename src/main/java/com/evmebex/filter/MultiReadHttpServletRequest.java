@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 
 import javax.servlet.ReadListener;
@@ -46,12 +47,11 @@ class MultiReadHttpServletRequest extends HttpServletRequestWrapper
         try {
             //TODO: need to check what is the body of GET
             if(super.getInputStream() != null) {
-                // On IOException the cache keeps whatever was copied so far, possibly nothing, and
-                // later reads return only that.
+                // An IOException fails the request rather than serving a partly copied body.
                 IOUtils.copy(super.getInputStream(), cachedBytes);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -37,8 +37,8 @@ public class FilterCreator<T> {
     }
 
     /**
-     * Each operator becomes a reflective comparison on the field type; unsupported types evaluate
-     * to false, and unknown operators accept everything.
+     * Each operator becomes a reflective comparison on the field type; null values and unsupported
+     * types evaluate to false, and unknown operators accept everything.
      */
     private Predicate<T> getPredicate(String operator, String value, Field field, Class fieldType) throws NumberFormatException {
         Predicate<T> finalPredicate = null;
@@ -46,17 +46,20 @@ public class FilterCreator<T> {
             case "gt":
                 finalPredicate = val -> {
                     try {
+                        if (field.get(val) == null) {
+                            return false;
+                        }
                         if (fieldType.equals(Double.class) || fieldType.equals(double.class)) {
                             // The filter value is parsed on every call, so a malformed number
                             // throws NumberFormatException when the predicate is tested, not when
                             // it is built.
-                            return (field.getDouble(val) > Double.parseDouble(value));
+                            return (((Number) field.get(val)).doubleValue() > Double.parseDouble(value));
                         } else if (fieldType.equals(Integer.class) || fieldType.equals(int.class)) {
-                            return (field.getInt(val) > Integer.parseInt(value));
+                            return (((Number) field.get(val)).intValue() > Integer.parseInt(value));
                         } else if (fieldType.equals(Float.class) || fieldType.equals(float.class)) {
-                            return (field.getFloat(val) > Float.parseFloat(value));
+                            return (((Number) field.get(val)).floatValue() > Float.parseFloat(value));
                         } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
-                            return (field.getLong(val) > Long.parseLong(value));
+                            return (((Number) field.get(val)).longValue() > Long.parseLong(value));
                         } else if (fieldType.equals(Date.class)) {
                             Date src = (Date) field.get(val);
                             // Dates compare against midnight of the given day, so "gt 2020-01-05"
@@ -78,14 +81,17 @@ public class FilterCreator<T> {
             case "gte":
                 finalPredicate = val -> {
                     try {
+                        if (field.get(val) == null) {
+                            return false;
+                        }
                         if (fieldType.equals(Double.class) || fieldType.equals(double.class)) {
-                            return (field.getDouble(val) >= Double.parseDouble(value));
+                            return (((Number) field.get(val)).doubleValue() >= Double.parseDouble(value));
                         } else if (fieldType.equals(Integer.class) || fieldType.equals(int.class)) {
-                            return (field.getInt(val) >= Integer.parseInt(value));
+                            return (((Number) field.get(val)).intValue() >= Integer.parseInt(value));
                         } else if (fieldType.equals(Float.class) || fieldType.equals(float.class)) {
-                            return (field.getFloat(val) >= Float.parseFloat(value));
+                            return (((Number) field.get(val)).floatValue() >= Float.parseFloat(value));
                         } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
-                            return (field.getLong(val) >= Long.parseLong(value));
+                            return (((Number) field.get(val)).longValue() >= Long.parseLong(value));
                         } else if (fieldType.equals(Date.class)) {
                             Date src = (Date) field.get(val);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -103,19 +109,20 @@ public class FilterCreator<T> {
             case "eq":
                 finalPredicate = val -> {
                     try {
+                        if (field.get(val) == null) {
+                            return false;
+                        }
                         if (fieldType.equals(String.class)) {
                             String valueStr = (String) field.get(val);
-                            // A null String field throws NullPointerException here instead of
-                            // returning false.
                             return valueStr.equals(value);
                         } else if (fieldType.equals(Double.class) || fieldType.equals(double.class)) {
-                            return (field.getDouble(val) == Double.parseDouble(value));
+                            return (((Number) field.get(val)).doubleValue() == Double.parseDouble(value));
                         } else if (fieldType.equals(Integer.class) || fieldType.equals(int.class)) {
-                            return (field.getInt(val) == Integer.parseInt(value));
+                            return (((Number) field.get(val)).intValue() == Integer.parseInt(value));
                         } else if (fieldType.equals(Float.class) || fieldType.equals(float.class)) {
-                            return (field.getFloat(val) == Float.parseFloat(value));
+                            return (((Number) field.get(val)).floatValue() == Float.parseFloat(value));
                         } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
-                            return (field.getLong(val) == Long.parseLong(value));
+                            return (((Number) field.get(val)).longValue() == Long.parseLong(value));
                         } else if (fieldType.equals(Date.class)) {
                             Date src = (Date) field.get(val);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -135,14 +142,17 @@ public class FilterCreator<T> {
             case "lte":
                 finalPredicate = val -> {
                     try {
+                        if (field.get(val) == null) {
+                            return false;
+                        }
                         if (fieldType.equals(Double.class) || fieldType.equals(double.class)) {
-                            return (field.getDouble(val) <= Double.parseDouble(value));
+                            return (((Number) field.get(val)).doubleValue() <= Double.parseDouble(value));
                         } else if (fieldType.equals(Integer.class) || fieldType.equals(int.class)) {
-                            return (field.getInt(val) <= Integer.parseInt(value));
+                            return (((Number) field.get(val)).intValue() <= Integer.parseInt(value));
                         } else if (fieldType.equals(Float.class) || fieldType.equals(float.class)) {
-                            return (field.getFloat(val) <= Float.parseFloat(value));
+                            return (((Number) field.get(val)).floatValue() <= Float.parseFloat(value));
                         } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
-                            return (field.getLong(val) <= Long.parseLong(value));
+                            return (((Number) field.get(val)).longValue() <= Long.parseLong(value));
                         } else if (fieldType.equals(Date.class)) {
                             Date src = (Date) field.get(val);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -160,14 +170,17 @@ public class FilterCreator<T> {
             case "lt":
                 finalPredicate = val -> {
                     try {
+                        if (field.get(val) == null) {
+                            return false;
+                        }
                         if (fieldType.equals(Double.class) || fieldType.equals(double.class)) {
-                            return (field.getDouble(val) < Double.parseDouble(value));
+                            return (((Number) field.get(val)).doubleValue() < Double.parseDouble(value));
                         } else if (fieldType.equals(Integer.class) || fieldType.equals(int.class)) {
-                            return (field.getInt(val) < Integer.parseInt(value));
+                            return (((Number) field.get(val)).intValue() < Integer.parseInt(value));
                         } else if (fieldType.equals(Float.class) || fieldType.equals(float.class)) {
-                            return (field.getFloat(val) < Float.parseFloat(value));
+                            return (((Number) field.get(val)).floatValue() < Float.parseFloat(value));
                         } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
-                            return (field.getLong(val) < Long.parseLong(value));
+                            return (((Number) field.get(val)).longValue() < Long.parseLong(value));
                         } else if (fieldType.equals(Date.class)) {
                             // Same comparison as the inline date blocks in the other cases, moved
                             // into compareDate.
@@ -187,7 +200,7 @@ public class FilterCreator<T> {
     }
 
     private int compareDate(Field field, T val, String value) throws IllegalAccessException, ParseException {
-        // A null date field makes compareTo throw NullPointerException.
+        // The predicates return false for a null date field before calling this.
         Date src = (Date) field.get(val);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date dst = sdf.parse(value);

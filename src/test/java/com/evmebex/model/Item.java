@@ -7,6 +7,7 @@ public class Item extends BaseModel<Item> {
     public int price;
     public Date created;
     public float rating;
+    public Double weight;
 
     public Item() {
     }

@@ -38,6 +38,17 @@ class FilterCreatorTest {
     }
 
     @Test
+    void readsBoxedFieldsAndSkipsNullFields() throws Exception {
+        items.get(0).created = null;
+        items.get(1).weight = 2.5;
+        items.get(2).name = null;
+        assertThat(names("weight=gte:2.5")).containsExactly("b");
+        assertThat(names("created=gt:2019-12-31")).containsExactly("b", null);
+        assertThat(names("created=lt:2020-01-20")).containsExactly("b");
+        assertThat(names("name=b")).containsExactly("b");
+    }
+
+    @Test
     void rejectsUnknownKeyAndRangeOnString() {
         assertThrows(InvalidQueryException.class, () -> names("color=red"));
         assertThrows(InvalidQueryException.class, () -> names("name=gt:a"));
