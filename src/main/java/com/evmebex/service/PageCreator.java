@@ -8,8 +8,7 @@ import org.springframework.data.domain.PageRequest;
 
 public class PageCreator {
     /**
-     * Page is 1-based; for example page 2, size 10 skips 20... no, skips 10 and returns items 11
-     * to 20.
+     * Page is 1-based; for example page 2, size 10 skips 10 and returns items 11 to 20.
      */
     public static <T> PageImpl<T> generatePage(List<T> items, int page, int size) {
         // Checked only when assertions are enabled; a page of 0 otherwise gives a negative skip
