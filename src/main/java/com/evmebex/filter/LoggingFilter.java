@@ -75,11 +75,11 @@ public class LoggingFilter extends GenericFilterBean {
     /**
      * 서버 안정화를 위한 커스텀 로그 기록
      * @param httpSvtReq
-     * @param httpSvtRsep
+     * @param httpSvtResp
      * @param executeTime
      * @param object
      */
-    private void writeServerStabilizationLog(HttpServletRequest httpSvtReq, MultiReadHttpServletResponse httpSvtRsep, long executeTime, ObjectNode object) {
+    private void writeServerStabilizationLog(HttpServletRequest httpSvtReq, MultiReadHttpServletResponse httpSvtResp, long executeTime, ObjectNode object) {
         try {
             // Writes comma-separated "name:value" pairs; game_id is left empty and member_no is
             // fixed at -1.
@@ -88,7 +88,7 @@ public class LoggingFilter extends GenericFilterBean {
             logMessage.append(",member_no:").append(-1);
             logMessage.append(",method:").append(httpSvtReq.getMethod());
             logMessage.append(",uri:").append(httpSvtReq.getRequestURI());
-            logMessage.append(",return_code:").append(httpSvtRsep.getStatus());
+            logMessage.append(",return_code:").append(httpSvtResp.getStatus());
             logMessage.append(",elapsed_time:").append(executeTime);
             logMessage.append(",timestamp:").append(System.currentTimeMillis());
             logMessage.append(",request_body:").append(object.toString());
