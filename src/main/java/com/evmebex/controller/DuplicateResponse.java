@@ -4,14 +4,14 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * NON_DEFAULT leaves out a null publicity, so "is_duplicated" appears only once it has been set.
+ * NON_DEFAULT leaves out a null value, so "is_duplicated" appears only once it has been set.
  */
 @JsonInclude(JsonInclude.Include.NON_DEFAULT)
 public class DuplicateResponse {
     @JsonProperty("is_duplicated")
-    String publicity;
+    String duplicated;
 
-    public void setPublicity(String publicity) {
-        this.publicity = publicity;
+    public void setDuplicated(String duplicated) {
+        this.duplicated = duplicated;
     }
 }
